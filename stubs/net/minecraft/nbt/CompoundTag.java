@@ -1,0 +1,43 @@
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+// Stand-in for Minecraft's CompoundTag: named boolean, int and string values.
+public class CompoundTag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void m_128379_(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void m_128405_(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void m_128359_(String key, String value) {
+        values.put(key, value);
+    }
+
+    public boolean m_128441_(String key) {
+        return values.containsKey(key);
+    }
+
+    public boolean m_128471_(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+
+    public int m_128451_(String key) {
+        return values.get(key) instanceof Integer value ? value : 0;
+    }
+
+    public String m_128461_(String key) {
+        return values.get(key) instanceof String value ? value : "";
+    }
+
+    public CompoundTag m_6426_() {
+        final var copy = new CompoundTag();
+        copy.values.putAll(values);
+        return copy;
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in for Minecraft's EnderMan.
+public class EnderMan extends LivingEntity {
+    public EnderMan(Level level) {
+        super(level);
+    }
+}

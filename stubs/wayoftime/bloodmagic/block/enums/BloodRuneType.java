@@ -1,0 +1,4 @@
+package wayoftime.bloodmagic.block.enums;
+
+// Replacement for Blood Magic's rune types.
+public enum BloodRuneType { BLANK }
