@@ -58,6 +58,7 @@ class SelfSacrificeKnifeTest {
         final var knife = (SelfSacrificeKnife) Loaded.item("thaumic_knife");
         final var stack = new ItemStack(knife);
         knife.setUseForSacrifice(stack, true);
+        stack.tag.m_128379_("hasMaxIncense", true);
         player.held = stack;
         assertTrue(knife.m_5812_(stack));
         assertEquals(CONSUME, knife.m_7203_(level, player, MAIN_HAND).result());
