@@ -41,12 +41,10 @@ public final class Launch {
             final var bus = subscriber.getAnnotation(Mod.EventBusSubscriber.class).bus();
             (bus == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
         }
-        final var common = new FMLCommonSetupEvent();
-        modBus.post(common);
-        common.work.forEach(Runnable::run);
-        final var client = new FMLClientSetupEvent();
-        modBus.post(client);
-        client.work.forEach(Runnable::run);
+        for (final var setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
+            modBus.post(setup);
+            setup.work.forEach(Runnable::run);
+        }
     }
 
     /** A component as an English client shows it: literal text, or its key looked up in the lang file. */

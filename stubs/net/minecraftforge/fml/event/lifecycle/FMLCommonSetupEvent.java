@@ -1,15 +1,4 @@
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraftforge.eventbus.api.Event;
-
-// Stand-in for Forge's FMLCommonSetupEvent: keeps the work enqueued for the main thread.
-public class FMLCommonSetupEvent extends Event {
-    public final List<Runnable> work = new ArrayList<>();
-
-    public void enqueueWork(Runnable work) {
-        this.work.add(work);
-    }
-}
+// Stand-in for Forge's FMLCommonSetupEvent.
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

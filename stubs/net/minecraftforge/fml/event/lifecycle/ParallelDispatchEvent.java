@@ -1,0 +1,15 @@
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+// Stand-in for Forge's ParallelDispatchEvent: keeps the work a setup event enqueues for the main thread.
+public class ParallelDispatchEvent extends Event {
+    public final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable work) {
+        this.work.add(work);
+    }
+}
