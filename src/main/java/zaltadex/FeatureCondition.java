@@ -28,13 +28,13 @@ public record FeatureCondition(String feature, boolean hard) implements IConditi
             // For the thaumic and botanical knives a recipe loads only when its hard flag equals
             // the hard-crafting setting, so of a pair differing only in hard, exactly one loads.
             case "thaumic_self" -> ZaltaDex.available(School.THAUMIC, false)
-                    && ArteriesConfig.<Boolean>value(ArteriesConfig.HARD_CRAFTING) == hard;
+                    && ArteriesConfig.value(ArteriesConfig.HARD_CRAFTING) == hard;
             case "thaumic_mob" -> ZaltaDex.available(School.THAUMIC, true)
-                    && ArteriesConfig.<Boolean>value(ArteriesConfig.HARD_CRAFTING) == hard;
+                    && ArteriesConfig.value(ArteriesConfig.HARD_CRAFTING) == hard;
             case "botanical_self" -> ZaltaDex.available(School.BOTANICAL, false)
-                    && ArteriesConfig.<Boolean>value(ArteriesConfig.HARD_CRAFTING) == hard;
+                    && ArteriesConfig.value(ArteriesConfig.HARD_CRAFTING) == hard;
             case "botanical_mob" -> ZaltaDex.available(School.BOTANICAL, true)
-                    && ArteriesConfig.<Boolean>value(ArteriesConfig.HARD_CRAFTING) == hard;
+                    && ArteriesConfig.value(ArteriesConfig.HARD_CRAFTING) == hard;
             // Evil knives ignore the hard flag, so both variants would load together.
             case "evil_self" -> ZaltaDex.available(School.EVIL, false);
             case "evil_mob" -> ZaltaDex.available(School.EVIL, true);

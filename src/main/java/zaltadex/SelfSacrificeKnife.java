@@ -70,13 +70,13 @@ public class SelfSacrificeKnife extends ItemSacrificialDagger {
         MobEffect soulfray = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("bloodmagic", "soulfray"));
         boolean soulfraying = soulfray != null && player.m_21023_(soulfray);
         int lp = SacrificeValues.self(school,
-                ArteriesConfig.<Boolean>value(ArteriesConfig.HARD_DAGGERS),
+                ArteriesConfig.value(ArteriesConfig.HARD_DAGGERS),
                 soulfraying,
-                ArteriesConfig.<Integer>value(ArteriesConfig.SELF_LP),
-                ArteriesConfig.<Integer>value(ArteriesConfig.FRAY_LP));
+                ArteriesConfig.value(ArteriesConfig.SELF_LP),
+                ArteriesConfig.value(ArteriesConfig.FRAY_LP));
         // custom knives take the configured health, the others one heart
-        int health = school == School.CUSTOM ? ArteriesConfig.<Integer>value(ArteriesConfig.HEALTH) : 2;
-        return sacrifice(stack, player, (float) health, lp)
+        int health = school == School.CUSTOM ? ArteriesConfig.value(ArteriesConfig.HEALTH) : 2;
+        return sacrifice(stack, player, health, lp)
                 ? InteractionResultHolder.m_19096_(stack)
                 : InteractionResultHolder.m_19100_(stack);
     }
@@ -176,15 +176,15 @@ public class SelfSacrificeKnife extends ItemSacrificialDagger {
         // The mana line shows MANA_COST even when REQUIRE_MANA is off.
         if (school == School.BOTANICAL)
             tooltip.add(Component.m_237110_("tooltip.zaltadex.mana",
-                    ArteriesConfig.<Integer>value(ArteriesConfig.MANA_COST)));
+                    ArteriesConfig.value(ArteriesConfig.MANA_COST)));
     }
 
     /** Checks or draws Botania mana for botanical knives when the configuration requires it. */
     private boolean mana(ItemStack stack, Player player, boolean draw) {
         // Botania is consulted only for botanical knives with mana required and a non-zero cost;
         // otherwise this returns true.
-        return school != School.BOTANICAL || !ArteriesConfig.<Boolean>value(ArteriesConfig.REQUIRE_MANA)
-                || ArteriesConfig.<Integer>value(ArteriesConfig.MANA_COST) == 0
+        return school != School.BOTANICAL || !ArteriesConfig.value(ArteriesConfig.REQUIRE_MANA)
+                || ArteriesConfig.value(ArteriesConfig.MANA_COST) == 0
                 || BotaniaBridge.request(stack, player, draw);
     }
 

@@ -105,7 +105,7 @@ public final class ZaltaDex {
         // Deferred to the main thread after parallel setup, where the Blood Magic and research
         // registrations are done.
         event.enqueueWork(() -> {
-            final var api = (IBloodMagicAPI) IBloodMagicAPI.INSTANCE.m_13971_();
+            final var api = IBloodMagicAPI.INSTANCE.m_13971_();
             api.registerAltarComponent(THAUMIC_RUNE.get().m_49966_(), "bloodrune");
             api.registerAltarComponent(MANA_RUNE.get().m_49966_(), "bloodrune");
             // Each key registers as "zaltadex:KEY". Every "H" key is the hard-crafting
