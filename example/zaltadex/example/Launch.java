@@ -37,7 +37,7 @@ public final class Launch {
         ModList.get().mods.addAll(List.of("bloodmagic", "thaumcraft", "botania"));
         final var modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new ZaltaDex();
-        for (final Class<?> subscriber : List.of(ArteriesClient.class, ArteriesClient.Tooltips.class)) {
+        for (final Class<?> subscriber : List.of(ArteriesClient.class, ArteriesClient.ForgeEvents.class)) {
             final var bus = subscriber.getAnnotation(Mod.EventBusSubscriber.class).bus();
             (bus == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
         }

@@ -29,7 +29,7 @@ public final class ArteriesClient {
      * world starts from local config.
      */
     @Mod.EventBusSubscriber(modid = ZaltaDex.ID, value = Dist.CLIENT)
-    public static final class Tooltips {
+    public static final class ForgeEvents {
         @SubscribeEvent
         public static void logout(final ClientPlayerNetworkEvent.LoggingOut event) {
             ConfigSync.clear();

@@ -51,9 +51,9 @@ public final class ConfigSync {
             return null;
         }
         // The type is chosen from the default, matching how sync encodes by value type.
-        final var old = setting.getDefault();
-        return old instanceof Boolean ? values.m_128471_(key)
-                : old instanceof Integer ? values.m_128451_(key) : values.m_128461_(key);
+        final var defaultValue = setting.getDefault();
+        return defaultValue instanceof Boolean ? values.m_128471_(key)
+                : defaultValue instanceof Integer ? values.m_128451_(key) : values.m_128461_(key);
     }
 
     public static void clear() {

@@ -89,11 +89,11 @@ public class SelfSacrificeKnife extends ItemSacrificialDagger {
         double incense = PlayerSacrificeHelper.getPlayerIncense(player);
         // A tenth of max health is kept. With 20 max and 20 current health, 18 is spent and lp =
         // 18 × conversion × incense modifier, truncated.
-        float healthSpent = player.m_21233_() / 10f;
+        float healthKept = player.m_21233_() / 10f;
         // prevents leaving yourself with 0 hearts
-        if (incense <= 0.0 || player.m_21223_() <= healthSpent
+        if (incense <= 0.0 || player.m_21223_() <= healthKept
                 || PlayerSacrificeHelper.getAltar(world, player.m_20183_()) == null) return;
-        float toSpend = player.m_21223_() - healthSpent;
+        float toSpend = player.m_21223_() - healthKept;
         int lp = (int) (toSpend * ConfigManager.COMMON.sacrificialDaggerConversion.get()
                 * PlayerSacrificeHelper.getModifier(incense));
         // The incense charge is cleared only when the sacrifice went through; a refused sacrifice
